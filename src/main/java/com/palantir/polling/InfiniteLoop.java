@@ -1,0 +1,55 @@
+package com.palantir.polling;
+
+import com.palantir.logsafe.SafeArg;
+import com.palantir.logsafe.logger.SafeLogger;
+import com.palantir.logsafe.logger.SafeLoggerFactory;
+
+import java.time.Duration;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs a task repeatedly on one scheduled executor, letting each run's returned NextRun pick the
+ * delay before the next; an empty duration stops the loop.
+ */
+public class InfiniteLoop {
+
+    private static final SafeLogger log = SafeLoggerFactory.get(InfiniteLoop.class);
+
+    private final InfiniteLoopTask task;
+    private final ScheduledExecutorService executorService;
+
+    public InfiniteLoop(InfiniteLoopTask task, ScheduledExecutorService executorService) {
+        this.task = task;
+        this.executorService = executorService;
+    }
+
+    public void start() {
+        Runnable runnable = () -> {
+            Thread currentThread = Thread.currentThread();
+            log.debug(
+                    "Starting {} on thread {}",
+                    SafeArg.of("className", task.getClass().getSimpleName()),
+                    SafeArg.of("threadName", currentThread.getName()));
+            runAndScheduleNextRun();
+        };
+
+        executorService.execute(runnable);
+    }
+
+    private void runAndScheduleNextRun() {
+        NextRun nextRun = task.doTask();
+        // A present duration schedules exactly one follow-up run, so runs never overlap; a zero
+        // duration from immediate() reschedules without delay.
+        if (nextRun.duration().isPresent()) {
+            executorService.schedule(
+                    this::runAndScheduleNextRun,
+                    ((Duration) nextRun.duration().get()).toMillis(),
+                    TimeUnit.MILLISECONDS);
+        } else {
+            // Stopping shuts down the whole executor, so the executor passed in should serve only
+            // this loop.
+            executorService.shutdown();
+        }
+    }
+}
