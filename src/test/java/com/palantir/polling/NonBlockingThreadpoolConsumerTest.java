@@ -1,0 +1,49 @@
+package com.palantir.polling;
+
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+
+class NonBlockingThreadpoolConsumerTest {
+
+    private final ExecutorService pool = Executors.newSingleThreadExecutor();
+
+    @Test
+    void acceptReturnsWhileConsumerRunsOnPoolThread() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        CompletableFuture<Thread> consumedOn = new CompletableFuture<>();
+        NonBlockingThreadpoolConsumer<String> consumer = new NonBlockingThreadpoolConsumer<>(item -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            assertEquals("item", item);
+            consumedOn.complete(Thread.currentThread());
+        }, pool);
+
+        consumer.accept("item");
+
+        assertFalse(consumedOn.isDone());
+        release.countDown();
+        assertNotSame(Thread.currentThread(), consumedOn.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void consumerExceptionStaysOnPoolThread() {
+        NonBlockingThreadpoolConsumer<String> consumer = new NonBlockingThreadpoolConsumer<>(item -> {
+            throw new IllegalStateException("consumer failed");
+        }, pool);
+
+        assertDoesNotThrow(() -> consumer.accept("item"));
+    }
+}
