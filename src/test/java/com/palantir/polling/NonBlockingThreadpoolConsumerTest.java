@@ -10,6 +10,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,7 @@ class NonBlockingThreadpoolConsumerTest {
     @Test
     void acceptReturnsWhileConsumerRunsOnPoolThread() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
+        AtomicReference<String> received = new AtomicReference<>();
         CompletableFuture<Thread> consumedOn = new CompletableFuture<>();
         NonBlockingThreadpoolConsumer<String> consumer = new NonBlockingThreadpoolConsumer<>(item -> {
             try {
@@ -27,7 +29,7 @@ class NonBlockingThreadpoolConsumerTest {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            assertEquals("item", item);
+            received.set(item);
             consumedOn.complete(Thread.currentThread());
         }, pool);
 
@@ -36,6 +38,7 @@ class NonBlockingThreadpoolConsumerTest {
         assertFalse(consumedOn.isDone());
         release.countDown();
         assertNotSame(Thread.currentThread(), consumedOn.get(5, TimeUnit.SECONDS));
+        assertEquals("item", received.get());
     }
 
     @Test
