@@ -22,4 +22,8 @@ public final class SafeLogger {
     public void debug(String message, SafeArg<?> arg1, SafeArg<?> arg2) {
         delegate.debug(message, arg1.value(), arg2.value());
     }
+
+    public void error(String message, SafeArg<?> arg, Throwable throwable) {
+        delegate.error(message, arg.value(), throwable);
+    }
 }

@@ -38,7 +38,19 @@ public class InfiniteLoop {
     }
 
     private void runAndScheduleNextRun() {
-        NextRun nextRun = task.doTask();
+        NextRun nextRun;
+        try {
+            nextRun = task.doTask();
+        } catch (RuntimeException e) {
+            // A failing run ends the loop as a stop does, and is logged rather than left unread in
+            // the run's future.
+            log.error(
+                    "{} failed; stopping the loop",
+                    SafeArg.of("className", task.getClass().getSimpleName()),
+                    e);
+            executorService.shutdown();
+            throw e;
+        }
         // A present duration schedules exactly one follow-up run, so runs never overlap; a zero
         // duration from immediate() reschedules without delay.
         if (nextRun.duration().isPresent()) {

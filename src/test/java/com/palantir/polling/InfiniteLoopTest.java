@@ -31,4 +31,15 @@ class InfiniteLoopTest {
         assertEquals(3, runThreads.size());
         assertFalse(runThreads.contains(Thread.currentThread()));
     }
+
+    @Test
+    void failingRunStopsLoopAndShutsExecutorDown() throws InterruptedException {
+        ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+        Queue<NextRun> nextRuns = new ArrayDeque<>(List.of(NextRun.immediate()));
+
+        new InfiniteLoop(nextRuns::remove, executor).start();
+
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        assertTrue(nextRuns.isEmpty());
+    }
 }
