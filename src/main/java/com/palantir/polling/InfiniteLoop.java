@@ -4,7 +4,6 @@ import com.palantir.logsafe.SafeArg;
 import com.palantir.logsafe.logger.SafeLogger;
 import com.palantir.logsafe.logger.SafeLoggerFactory;
 
-import java.time.Duration;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +55,7 @@ public class InfiniteLoop {
         if (nextRun.duration().isPresent()) {
             executorService.schedule(
                     this::runAndScheduleNextRun,
-                    ((Duration) nextRun.duration().get()).toMillis(),
+                    nextRun.duration().get().toMillis(),
                     TimeUnit.MILLISECONDS);
         } else {
             // Stopping shuts down the whole executor, so the executor passed in should serve only
