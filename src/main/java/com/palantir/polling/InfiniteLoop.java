@@ -25,11 +25,10 @@ public class InfiniteLoop {
 
     public void start() {
         Runnable runnable = () -> {
-            Thread currentThread = Thread.currentThread();
             log.debug(
                     "Starting {} on thread {}",
                     SafeArg.of("className", task.getClass().getSimpleName()),
-                    SafeArg.of("threadName", currentThread.getName()));
+                    SafeArg.of("threadName", Thread.currentThread().getName()));
             runAndScheduleNextRun();
         };
 

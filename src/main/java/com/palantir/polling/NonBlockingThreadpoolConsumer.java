@@ -19,7 +19,6 @@ public class NonBlockingThreadpoolConsumer<C> implements Consumer<C> {
     public void accept(C command) {
         // The command is captured by the lambda, so the caller returns at once and any exception
         // surfaces on the pool thread, not in accept.
-        Runnable runnable = () -> synchronousConsumer.accept(command);
-        threadpool.execute(runnable);
+        threadpool.execute(() -> synchronousConsumer.accept(command));
     }
 }
